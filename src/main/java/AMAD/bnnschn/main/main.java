@@ -153,9 +153,9 @@ public class main extends JavaPlugin implements Listener {
     public void onMineChatAD(PlayerChatEvent event) {
         String msg = event.getMessage();
         Player p = event.getPlayer();
-        // The check uses fixed, case-sensitive substrings; the MinechatMessage values in the
-        // config are not read here. Players with the bypass permission are never blocked.
-        if(msg.contains("connected with") && msg.contains("MineChat") && !p.hasPermission("quillmoth.amad.bypass")) {
+        // The check looks for both MinechatMessage phrases of the config, case-sensitive.
+        // Players with the bypass permission are never blocked.
+        if(msg.contains(Config.GetMineChatMessage1()) && msg.contains(Config.GetMineChatMessage2()) && !p.hasPermission("quillmoth.amad.bypass")) {
             // The message is cancelled before any kick, so it is never broadcast even when the
             // player is also kicked.
             event.setCancelled(true);
