@@ -2,6 +2,7 @@ package AMAD.bnnschn.main;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -115,8 +116,8 @@ public class main extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         if(label.equalsIgnoreCase("amad")) {
-            // The sender is cast to Player, so this command expects to be run by a player.
-            Player p = (Player) sender;
+            // Any sender is answered, so players, the console and command blocks can run it.
+            CommandSender p = sender;
 
             // Without this permission only the no-permission message is sent and nothing is
             // reloaded.
@@ -128,12 +129,12 @@ public class main extends JavaPlugin implements Listener {
                         try {
                             // This reloads into the same static object the getters read, so
                             // changes apply right away. If loading fails, the error is printed and
-                            // the reload message is still sent.
+                            // no reload message is sent.
                             Config.Config.load(Config.ConfigFile);
+                            p.sendMessage(Config.GetReloadMSG());
                         } catch (IOException | InvalidConfigurationException e) {
                             e.printStackTrace();
                         }
-                        p.sendMessage(Config.GetReloadMSG());
                     }else{
                         p.sendMessage(Config.GetWrongUsageMSG());
                     }
@@ -145,7 +146,7 @@ public class main extends JavaPlugin implements Listener {
             }
         }
 
-        return false;
+        return true;
     }
 
     //Event AntiMineChatAD
@@ -162,17 +163,17 @@ public class main extends JavaPlugin implements Listener {
             p.sendMessage(Config.GetCancelMessage());
             if(Config.GetKicked() == true) {
                 // The kick text is built from the highest line number that is set. Line 4 being
-                // set means all four lines are joined, whatever the lower lines hold.
+                // set means all four lines are joined; a lower line that is not set stays empty.
                 if(Config.GetKickMessage4() != null) {
                     // Each line is put after a newline, so the kick screen starts with an empty
                     // first line.
-                    p.kickPlayer("\n" + Config.GetKickMessage() + "\n" + Config.GetKickMessage2() + "\n" + Config.GetKickMessage3() + "\n" + Config.GetKickMessage4());
+                    p.kickPlayer("\n" + Objects.toString(Config.GetKickMessage(), "") + "\n" + Objects.toString(Config.GetKickMessage2(), "") + "\n" + Objects.toString(Config.GetKickMessage3(), "") + "\n" + Config.GetKickMessage4());
                 }else{
                     if(Config.GetKickMessage3() != null) {
-                        p.kickPlayer("\n" + Config.GetKickMessage() + "\n" + Config.GetKickMessage2() + "\n" + Config.GetKickMessage3());
+                        p.kickPlayer("\n" + Objects.toString(Config.GetKickMessage(), "") + "\n" + Objects.toString(Config.GetKickMessage2(), "") + "\n" + Config.GetKickMessage3());
                     }else{
                         if (Config.GetKickMessage2() != null) {
-                            p.kickPlayer("\n" + Config.GetKickMessage() + "\n" + Config.GetKickMessage2());
+                            p.kickPlayer("\n" + Objects.toString(Config.GetKickMessage(), "") + "\n" + Config.GetKickMessage2());
                         } else {
                             if (Config.GetKickMessage() != null) {
                                 p.kickPlayer("\n" + Config.GetKickMessage());

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChatEvent;
@@ -64,6 +65,12 @@ public class MainTest {
     public void reloadLoadsTheEditedFile() throws IOException {
         edit("&aSuccessfully reloaded the Configuration!", "&aDone");
         assertEquals("§aDone", amad("quillmoth.amad.cmd", "reload"));
+        StringBuilder console = new StringBuilder();
+        plugin.onCommand(new CommandSender() {
+            public void sendMessage(String message) { console.append(message); }
+            public boolean hasPermission(String name) { return true; }
+        }, new Command(), "amad", new String[] {"reload"});
+        assertEquals("§aDone", console.toString());
     }
 
     @Test
