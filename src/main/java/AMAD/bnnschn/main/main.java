@@ -117,11 +117,9 @@ public class main extends JavaPlugin implements Listener {
 
         if(label.equalsIgnoreCase("amad")) {
             // Any sender is answered, so players, the console and command blocks can run it.
-            CommandSender p = sender;
-
             // Without this permission only the no-permission message is sent and nothing is
             // reloaded.
-            if(p.hasPermission("quillmoth.amad.cmd")) {
+            if(sender.hasPermission("quillmoth.amad.cmd")) {
 
                 if(args.length == 1) {
 
@@ -131,18 +129,18 @@ public class main extends JavaPlugin implements Listener {
                             // changes apply right away. If loading fails, the error is printed and
                             // no reload message is sent.
                             Config.Config.load(Config.ConfigFile);
-                            p.sendMessage(Config.GetReloadMSG());
+                            sender.sendMessage(Config.GetReloadMSG());
                         } catch (IOException | InvalidConfigurationException e) {
                             e.printStackTrace();
                         }
                     }else{
-                        p.sendMessage(Config.GetWrongUsageMSG());
+                        sender.sendMessage(Config.GetWrongUsageMSG());
                     }
                 }else{
-                    p.sendMessage(Config.GetWrongUsageMSG());
+                    sender.sendMessage(Config.GetWrongUsageMSG());
                 }
             }else{
-                p.sendMessage(Config.GetNoPermission());
+                sender.sendMessage(Config.GetNoPermission());
             }
         }
 
